@@ -1,0 +1,31 @@
+package com.elsarix.extension.dialog;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+public class DialogExtension implements FREExtension
+{
+	public static DialogContext			context;
+	
+	
+	@Override
+	public void initialize() 
+	{
+	}
+
+	
+	@Override
+	public FREContext createContext(String arg0) 
+	{
+		context = new DialogContext();			
+		return context;
+	}
+
+	
+	@Override
+	public void dispose() 
+	{
+		context = null;	
+	}
+
+}

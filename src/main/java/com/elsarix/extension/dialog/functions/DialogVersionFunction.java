@@ -1,0 +1,26 @@
+package com.elsarix.extension.dialog.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+import com.elsarix.extension.dialog.DialogContext;
+
+public class DialogVersionFunction implements FREFunction  
+{
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] passedArgs) 
+	{
+		FREObject result = null;
+		try
+		{
+			result = FREObject.newObject( DialogContext.VERSION );
+		}
+		catch (FREWrongThreadException e) 
+		{
+		}
+		return result;
+	}
+
+}
