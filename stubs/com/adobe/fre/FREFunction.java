@@ -1,0 +1,7 @@
+// Stands in for the AIR runtime's Java API (com.adobe.fre), which no registry serves; written from this project's callers.
+package com.adobe.fre;
+
+public interface FREFunction
+{
+	FREObject call( FREContext context, FREObject[] args );
+}

@@ -1,0 +1,10 @@
+// Stands in for the AIR runtime's Java API (com.adobe.fre), which no registry serves; written from this project's callers.
+package com.adobe.fre;
+
+public class FREWrongThreadException extends Exception
+{
+	public FREWrongThreadException( String message )
+	{
+		super( message );
+	}
+}
