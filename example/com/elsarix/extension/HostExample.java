@@ -5,12 +5,10 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
-import com.adobe.fre.FREObject;
 import com.elsarix.extension.applicationrater.ApplicationRaterExtension;
 import com.elsarix.extension.dialog.DialogExtension;
 import com.elsarix.extension.notifications.NotificationsExtension;
@@ -86,27 +84,21 @@ public class HostExample
 
 	private FREContext start( FREExtension extension )
 	{
-		extension.initialize();
-		FREContext context = extension.createContext( "" );
-		context.setActivity( activity );
 		System.out.println( extension.getClass().getSimpleName() + ":" );
-		return context;
+		return Host.start( extension, activity );
 	}
 
 
 	private void call( FREContext context, String name, Object... args )
 	{
-		FREObject[] objects = new FREObject[args.length];
-		for (int i = 0; i < args.length; i++)
-			objects[i] = new FREObject( args[i] );
-		System.out.println( "  " + name + " -> " + context.getFunctions().get( name ).call( context, objects ) );
+		System.out.println( "  " + name + " -> " + Host.call( context, name, args ) );
 		events( context );
 	}
 
 
 	private void events( FREContext context )
 	{
-		shadowOf( Looper.getMainLooper() ).idle();
+		Host.idle();
 		for (String event : context.takeStatusEvents())
 			System.out.println( "    event " + event );
 	}
