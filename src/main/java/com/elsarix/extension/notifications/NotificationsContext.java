@@ -1,6 +1,8 @@
 package com.elsarix.extension.notifications;
 
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
@@ -20,6 +22,7 @@ public class NotificationsContext extends FREContext
 	@Override
 	public void dispose() 
 	{
+		notificationsHandler.removeCallbacksAndMessages( null );
 	}
 	
 
@@ -63,4 +66,5 @@ public class NotificationsContext extends FREContext
 	
 
 	public NotificationsReceiver notificationsReceiver = null;
+	public Handler notificationsHandler = new Handler( Looper.getMainLooper() );
 }

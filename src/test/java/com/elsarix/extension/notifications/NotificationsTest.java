@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.adobe.fre.FREContext;
 
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -137,6 +139,30 @@ public class NotificationsTest
 		assertEquals( 1, notifications.size() );
 
 		call( context, "cancelAll" );
+		assertEquals( 0, notifications.size() );
+	}
+
+
+	@Test
+	public void delayedNotificationPostsWhenTheDelayPassesUnlessCancelled()
+	{
+		Map<String, Object> later = notification( "mail", "later" );
+		later.put( "delay", 30 * 24 * 60 * 60 );
+		long due = System.currentTimeMillis() + Duration.ofDays( 30 ).toMillis();
+		call( context, "notify", 1, later );
+		call( context, "notify", 2, later );
+		call( context, "cancel", 1 );
+		assertEquals( 0, notifications.size() );
+		assertTrue( context.takeStatusEvents().isEmpty() );
+
+		shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofDays( 30 ) );
+		assertNull( notifications.getNotification( 1 ) );
+		assertTrue( notifications.getNotification( 2 ).when >= due );
+		assertEquals( Arrays.asList( "notification:displayed 00000002later" ), context.takeStatusEvents() );
+
+		call( context, "notify", 3, later );
+		call( context, "cancelAll" );
+		shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofDays( 30 ) );
 		assertEquals( 0, notifications.size() );
 	}
 

@@ -21,6 +21,7 @@ public class NotificationsCancelAllFunction implements FREFunction
         //Notification
         NotificationManager notificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
+        nc.notificationsHandler.removeCallbacksAndMessages(null);
         
         return null;
     }

@@ -25,6 +25,7 @@ public class NotificationsCancelFunction implements FREFunction
         	//Notification
         	NotificationManager notificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
         	notificationManager.cancel(id);
+        	nc.notificationsHandler.removeMessages(id);
         } catch (Exception e) {
         	Log.e(TAG, e.toString());
         }

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Message;
 import android.util.Log;
 
 import com.adobe.fre.FREASErrorException;
@@ -64,7 +65,7 @@ public class NotificationsNotifyFunction implements FREFunction
 			delay         = asNotification.getProperty("delay").getAsInt();
 			data          = asNotification.getProperty("data").getAsString();
 			
-	        long when      = System.currentTimeMillis() + (delay * 1000);
+	        long when      = System.currentTimeMillis() + (delay * 1000L);
 
 	        int icon       = 0;
 	        
@@ -96,11 +97,23 @@ public class NotificationsNotifyFunction implements FREFunction
 	        if (playSound) notification.defaults |= Notification.DEFAULT_SOUND;
 	        notification.flags |= flags;	
 
-	        NotificationManager notificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
-	        notificationManager.notify( id, notification );
+	        final NotificationManager notificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
+	        final int notificationId = id;
+	        final String displayed = String.format("%08X",id)+data;
 	        
-	        // dispatch notification displayed 
-	        NotificationsExtension.context.dispatchStatusEventAsync( NotificationsEvents.NOTIFICATION_DISPLAYED,  String.format("%08X",id)+data );
+	        // post after the delay; cancel and cancelAll remove it while it waits
+	        Message message = Message.obtain( nc.notificationsHandler, new Runnable() 
+	        {
+	        	public void run() 
+	        	{
+	        		notificationManager.notify( notificationId, notification );
+	        		
+	        		// dispatch notification displayed 
+	        		NotificationsExtension.context.dispatchStatusEventAsync( NotificationsEvents.NOTIFICATION_DISPLAYED,  displayed );
+	        	}
+	        });
+	        message.what = id;
+	        nc.notificationsHandler.sendMessageDelayed( message, delay * 1000L );
 	        
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
