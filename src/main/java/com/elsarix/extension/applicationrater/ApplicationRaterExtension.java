@@ -20,7 +20,7 @@ public class ApplicationRaterExtension implements FREExtension
 	}
 
 	@Override
-	public FREContext createContext(String arg0) 
+	public FREContext createContext(String type) 
 	{
 		context = new ApplicationRaterContext();
 		return context;

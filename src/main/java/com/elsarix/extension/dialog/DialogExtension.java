@@ -15,7 +15,7 @@ public class DialogExtension implements FREExtension
 
 	
 	@Override
-	public FREContext createContext(String arg0) 
+	public FREContext createContext(String type) 
 	{
 		context = new DialogContext();			
 		return context;
