@@ -51,8 +51,7 @@ public class NotificationsNotifyFunction implements FREFunction
         Log.i( TAG, "notify" );
         
 		try {
-			FREObject fro = args[0]; 
-			id            = fro.getAsInt();
+			id            = args[0].getAsInt();
 			FREObject asNotification = args[1];
 			tickerText    = asNotification.getProperty("tickerText").getAsString();
 			title         = asNotification.getProperty("title").getAsString();
